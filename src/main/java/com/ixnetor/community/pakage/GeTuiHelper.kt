@@ -23,6 +23,7 @@ object GeTuiHelper {
     }
 
     fun setPrivacyPolicyStrategy(context: Context, granted: Boolean? = false) {
+        PushManager.getInstance().setPrivacyPolicyStrategy(context, granted == true)
     }
     /**
      * 上传个推 cid

@@ -1,0 +1,4 @@
+package com.ixnetor.common.base;
+
+public class NullModel extends BaseModel {
+}
