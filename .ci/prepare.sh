@@ -7,6 +7,7 @@ for s in main test; do
   mkdir -p $out
   for f in $T/aar/$s/*.aar; do
     [ -e "$f" ] || continue
+    [ $s = test ] && [ -e $T/aar/main/$(basename "$f") ] && continue
     d=${f%.aar}; rm -rf "$d"; mkdir -p "$d"; unzip -qo "$f" -d "$d"
     for j in "$d"/classes.jar "$d"/libs/*.jar; do [ -e "$j" ] && unzip -qo "$j" -d $out -x 'META-INF/*'; done
   done

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.app.Fragment;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.os.Bundle;
 import android.util.SparseArray;
 
@@ -105,6 +106,10 @@ public abstract class BaseActivity<B extends ViewDataBinding, M, P extends BaseP
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         PermissionMananger.getInstances().onRequestPermissionsResult(requestCode, permissions, grantResults);
+    }
+
+    public Context getContext() {
+        return this;
     }
 
     @Override

@@ -185,7 +185,6 @@ class PostDynamicsPresenter : PostDynamicsContract.Presenter() {
                             AppNotificationHelper.onPostedMoment(
                                     AppNotificationBottomBannerDialog(activity as BaseView?, mBanner))
                         }, 300)
-                        EventBus.get().post(OnMomentStateChangeEvent("", 1))
                     }
                     //发布失败
                     code == NET_ERROR -> {

@@ -210,7 +210,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, NullModel, N
         String timeGap = (SystemClock.elapsedRealtime() - yzSharedPreferenceHelper.getLong("EXIT_APP_TIME") + "");
         // The stored wall-clock exit time, formatted by TimeUtil.sampleToDate for the report text.
         String exitRealTime = (TimeUtil.sampleToDate(yzSharedPreferenceHelper.getLong("EXIT_APP_REAL_TIME")) + "");
-        String extraString = "{ \"timegap\":" + timeGap + "\"exittime:\"" + "\"" + exitRealTime + "\"}";
+        String extraString = "{ \"timegap\":" + timeGap + ",\"exittime\":" + "\"" + exitRealTime + "\"}";
         // The numeric gap passed here comes from a fresh elapsedRealtime reading, so it can differ
         // by a few milliseconds from timeGap in the text.
         YzLogReporter.INSTANCE.logNormalTime("0_1", null, null, (SystemClock.elapsedRealtime() - yzSharedPreferenceHelper.getLong("EXIT_APP_TIME")), extraString);

@@ -1,0 +1,20 @@
+package com.ixnetor.common.util
+
+import com.ixnetor.common.base.BaseApplication
+import java.io.File
+
+object DirManager {
+    fun getCacheDir(name: String) = File(BaseApplication.getAppContext().cacheDir, name)
+}
+
+object FileDirManager {
+    enum class PubDirType(val dir: String) { PUB_DIR_TYPE_VIDEO_NO_MEDIA("video") }
+
+    /** A folder under the app's external files, hidden from the media scanner. */
+    fun getPublicDir(type: PubDirType): String {
+        val dir = File(BaseApplication.getAppContext().getExternalFilesDir(null), type.dir)
+        dir.mkdirs()
+        File(dir, ".nomedia").createNewFile()
+        return dir.path
+    }
+}

@@ -1,0 +1,112 @@
+package com.ixtevo.post.fragment
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.BitmapFactory
+import android.net.Uri
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.databinding.ViewDataBinding
+import com.allen.fragmentstack.FragmentIntent
+import com.google.gson.Gson
+import com.ixnetor.common.base.BaseFragment
+import com.ixtevo.entity.moments.PostDynamicsBean
+import com.ixtevo.entity.moments.ReadingPriceBean
+import com.ixtevo.post.R
+import com.ixtevo.post.contract.PostDynamicsContract
+import com.ixtevo.post.model.PostDynamicsModel
+import com.ixtevo.post.presenter.PostDynamicsPresenter
+import java.io.File
+
+/** Publish a moment: text, photos or a video, a reading price and the user's place. */
+class PostDynamicsFragment : BaseFragment<ViewDataBinding, PostDynamicsModel, PostDynamicsPresenter>(), PostDynamicsContract.View {
+    var bean = PostDynamicsBean()
+    private var price: ReadingPriceBean.DataList? = null
+    private var place = ""
+    private lateinit var root: View
+
+    override fun getLayoutId() = R.layout.fragment_post_dynamics
+
+    override fun initView(root: View) {
+        this.root = root
+        text(R.id.btn_photo).setOnClickListener { pick("image/*", PICK_PHOTOS) }
+        text(R.id.btn_video).setOnClickListener { pick("video/*", PICK_VIDEO) }
+        text(R.id.btn_post).setOnClickListener { post() }
+        presenter.getReadingPriceList(true)
+        presenter.getUserPosition()
+    }
+
+    private fun text(id: Int) = root.findViewById<TextView>(id)!!
+
+    private fun pick(type: String, code: Int) = startActivityForResult(Intent(Intent.ACTION_GET_CONTENT).setType(type)
+        .putExtra(Intent.EXTRA_ALLOW_MULTIPLE, code == PICK_PHOTOS), code)
+
+    /** A picked file's path; content from a provider is copied into the cache first. */
+    private fun path(uri: Uri): String = if (uri.scheme == "file") uri.path!! else
+        File(activity.cacheDir, "pick_" + uri.lastPathSegment!!.substringAfterLast('/')).also { f ->
+            activity.contentResolver.openInputStream(uri)!!.use { i -> f.outputStream().use { i.copyTo(it) } }
+        }.path
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        if (resultCode != Activity.RESULT_OK || data == null) return
+        val clip = data.clipData
+        val paths = if (clip != null) (0 until clip.itemCount).map { path(clip.getItemAt(it).uri) } else listOfNotNull(data.data?.let(::path))
+        if (requestCode == PICK_VIDEO) {
+            paths.firstOrNull()?.let { presenter.compressVideo(it, false) { size, url, thumb -> bean.video = PostDynamicsBean.Video(url, thumb, size) } }
+            return
+        }
+        if (paths.isEmpty()) return
+        showLoading()
+        for (p in paths) { // all registered before any compression reports back
+            val o = BitmapFactory.Options().apply { inJustDecodeBounds = true }
+            BitmapFactory.decodeFile(p, o)
+            presenter.upLoadMap(p, o.outWidth, o.outHeight)
+        }
+        for (p in paths) presenter.compressLocalImage(p, false) { photos ->
+            hideLoading()
+            if (photos != null) bean.photos = photos
+        }
+    }
+
+    private fun post() {
+        bean.text = text(R.id.et_content).text.toString()
+        val empty = bean.text!!.isEmpty() && bean.photos == null && bean.video == null
+        showLoading()
+        presenter.postDynamics(if (bean.video != null) 2 else if (bean.photos != null) 1 else 0, if (empty) "" else Gson().toJson(bean),
+            price?.pid ?: "", place, "", 0, 0)
+    }
+
+    override fun showPriceList(list: List<ReadingPriceBean.DataList>?) {
+        val box = root.findViewById<LinearLayout>(R.id.ll_prices)!!
+        box.removeAllViews()
+        list?.forEach { item -> box.addView(TextView(activity).apply { text = item.price; setOnClickListener { presenter.setMomentPrcie(item) } }) }
+    }
+
+    override fun setLocation(place: String?, located: Boolean) {
+        this.place = place ?: ""
+        text(R.id.tv_place).text = this.place
+        text(R.id.tv_place).hint = if (located) null else getString(R.string.place_unknown)
+    }
+
+    override fun setCurrentPrice(priceItem: ReadingPriceBean.DataList?) {
+        price = priceItem
+        text(R.id.tv_price).text = priceItem?.price
+    }
+
+    override fun postSuccess() {
+        text(R.id.et_content).text = ""
+        clearBean()
+    }
+
+    override fun clearBean() {
+        bean = PostDynamicsBean()
+    }
+
+    override fun startVipFragment() = startFragment(FragmentIntent(VipFragment::class.java))
+
+    companion object {
+        const val PICK_PHOTOS = 1
+        const val PICK_VIDEO = 2
+    }
+}

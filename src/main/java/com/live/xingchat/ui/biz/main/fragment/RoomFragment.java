@@ -1,0 +1,4 @@
+package com.live.xingchat.ui.biz.main.fragment;
+
+public class RoomFragment extends PlainFragment {
+}
