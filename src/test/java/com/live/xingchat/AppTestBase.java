@@ -19,12 +19,16 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /** Runs each test against a fresh backend stand-in on a free port. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
+    private static final List<ActivityController<MainActivity>> launched = new ArrayList<>();
     protected BackendServer server;
 
     /** Starts the server in process, unless the server.url property points at a running one. */
@@ -39,6 +43,14 @@ public abstract class AppTestBase {
 
     @After
     public void stopServer() {
+        for (ActivityController<MainActivity> controller : launched) {
+            try {
+                controller.destroy();
+            } catch (RuntimeException alreadyDestroyed) {
+                // the test ended it itself
+            }
+        }
+        launched.clear();
         if (server != null) {
             server.stop();
         }
@@ -73,8 +85,11 @@ public abstract class AppTestBase {
         AccountManager.getInstance().save(reply.get("uid").getAsString(), reply.get("token").getAsString());
     }
 
+    /** Launches MainActivity with the action; it is destroyed after the test. */
     protected static MainActivity launch(String action) {
         Intent intent = new Intent(BaseApplication.getAppContext(), MainActivity.class).setAction(action);
-        return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent);
+        launched.add(controller);
+        return controller.setup().get();
     }
 }

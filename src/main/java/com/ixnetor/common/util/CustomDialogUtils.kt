@@ -9,27 +9,24 @@ import com.live.xingchat.R
 
 /** The app's message dialogs, shown and returned; a button only calls its listener. */
 object CustomDialogUtils {
-    fun showWithOutTitleTwoBtnDialog(context: Context, leftListener: View.OnClickListener?, rightListener: View.OnClickListener?,
-                                     content: String?, leftText: String, rightText: String): Dialog =
-        show(context, null, content, leftText, leftListener, rightText, rightListener)
+    fun showWithOutTitleTwoBtnDialog(context: Context, onLeft: View.OnClickListener?, onRight: View.OnClickListener?, content: String?,
+                                     left: String, right: String) = show(context, null, content, left, onLeft, right, onRight)
 
-    fun showTextSingleButtonDialog(context: Context, title: String?, content: String, buttonText: String, buttonColor: Int,
-                                   cancelable: Boolean, listener: View.OnClickListener?, cancelOnTouchOutside: Boolean): Dialog =
-        show(context, title, content, null, null, buttonText, listener).apply {
+    fun showTextSingleButtonDialog(context: Context, title: String?, content: String, button: String, color: Int, cancelable: Boolean,
+                                   onClick: View.OnClickListener?, outsideCancels: Boolean) =
+        show(context, title, content, null, null, button, onClick).apply {
             setCancelable(cancelable)
-            setCanceledOnTouchOutside(cancelOnTouchOutside)
-            findViewById<TextView>(R.id.dialog_right)!!.setTextColor(context.getColor(buttonColor))
+            setCanceledOnTouchOutside(outsideCancels)
+            findViewById<TextView>(R.id.dialog_right)!!.setTextColor(context.getColor(color))
         }
 
-    private fun show(context: Context, title: String?, content: String?, left: String?, leftListener: View.OnClickListener?,
-                     right: String, rightListener: View.OnClickListener?): Dialog = CustomDialog(context).apply {
+    private fun show(context: Context, title: String?, content: String?, left: String?, onLeft: View.OnClickListener?, right: String,
+                     onRight: View.OnClickListener?): Dialog = CustomDialog(context).apply {
         setContentView(R.layout.dialog_custom)
-        for ((id, text, listener) in listOf(Triple(R.id.dialog_title, title, null), Triple(R.id.dialog_content, content, null),
-                Triple(R.id.dialog_left, left, leftListener), Triple(R.id.dialog_right, right, rightListener))) {
-            val view = findViewById<TextView>(id)!!
-            if (text == null) view.visibility = View.GONE else view.text = text
-            view.setOnClickListener(listener)
-        }
+        setTitle(title)
+        findViewById<TextView>(R.id.dialog_content)!!.text = content
+        findViewById<TextView>(R.id.dialog_right)!!.apply { text = right; setOnClickListener(onRight) }
+        findViewById<TextView>(R.id.dialog_left)!!.apply { text = left; setOnClickListener(onLeft); if (left == null) visibility = View.GONE }
         show()
     }
 }

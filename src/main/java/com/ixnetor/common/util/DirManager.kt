@@ -11,10 +11,6 @@ object FileDirManager {
     enum class PubDirType(val dir: String) { PUB_DIR_TYPE_VIDEO_NO_MEDIA("video") }
 
     /** A folder under the app's external files, hidden from the media scanner. */
-    fun getPublicDir(type: PubDirType): String {
-        val dir = File(BaseApplication.getAppContext().getExternalFilesDir(null), type.dir)
-        dir.mkdirs()
-        File(dir, ".nomedia").createNewFile()
-        return dir.path
-    }
+    fun getPublicDir(type: PubDirType): String =
+        BaseApplication.getAppContext().getExternalFilesDir(type.dir)!!.also { File(it, ".nomedia").createNewFile() }.path
 }

@@ -3,7 +3,6 @@ package com.ixnetor.common.util
 import android.graphics.Bitmap
 import android.media.MediaMetadataRetriever
 import java.io.File
-import java.io.FileOutputStream
 
 object VideoUtils {
     /** The first frame saved as a JPEG in the cache; its path, null without a frame. */
@@ -13,7 +12,7 @@ object VideoUtils {
             retriever.setDataSource(videoPath)
             val frame = retriever.getFrameAtTime(0) ?: return null
             val file = File(DirManager.getCacheDir("thumb").apply { mkdirs() }, File(videoPath).name + ".jpg")
-            FileOutputStream(file).use { frame.compress(Bitmap.CompressFormat.JPEG, 80, it) }
+            file.outputStream().use { frame.compress(Bitmap.CompressFormat.JPEG, 80, it) }
             file.path
         } catch (e: Exception) {
             null

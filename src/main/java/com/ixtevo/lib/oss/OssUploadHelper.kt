@@ -10,15 +10,13 @@ import java.io.IOException
 interface OssUploadCallback {
     /** Uploaded path -> its url. */
     fun onSuccess(urls: Map<String, String>)
-
     fun onFailed(e: Throwable)
 }
 
-/** Sends files one by one to the server's store off the main thread; reports on the main thread. */
+/** Sends the files one by one to the server's store off the main thread; reports on the main thread. */
 class OssUploadHelper {
     private var callback: OssUploadCallback? = null
-    @Volatile
-    private var cancelled = false
+    @Volatile private var cancelled = false
 
     fun uploadFile(context: Context, uid: String?, paths: Array<out String?>, callback: OssUploadCallback) {
         this.callback = callback
@@ -30,24 +28,18 @@ class OssUploadHelper {
                     val file = File(path ?: throw IOException("no file"))
                     val reply = JsonParser.parseString(String(HttpRequest.send("/file/upload?name=" + HttpRequest.encode(uid + "_" + file.name),
                         "application/octet-stream", file.readBytes()))).asJsonObject
-                    if (reply["code"].asInt != 1) throw IOException(reply["msg"]?.asString)
+                    if (reply["code"].asInt != 1) throw IOException(reply["msg"].asString)
                     urls[path] = reply["url"].asString
                 }
                 null
             } catch (e: Exception) {
                 e
             }
-            BaseApplication.commonHandler.post {
-                if (!cancelled) this.callback?.let { if (error == null) it.onSuccess(urls) else it.onFailed(error) }
-            }
+            BaseApplication.commonHandler.post { if (!cancelled) this.callback?.let { if (error == null) it.onSuccess(urls) else it.onFailed(error) } }
         }.start()
     }
 
-    fun removeOssUploadCallback() {
-        callback = null
-    }
+    fun removeOssUploadCallback() { callback = null }
 
-    fun cancelUpload() {
-        cancelled = true
-    }
+    fun cancelUpload() { cancelled = true }
 }

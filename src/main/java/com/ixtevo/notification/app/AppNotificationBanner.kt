@@ -9,12 +9,10 @@ import com.live.xingchat.R
 
 /** An in-app notice shown at the bottom of the screen. */
 class AppNotificationBottomBanner(context: Context) : TextView(context) {
-    fun showSendMomentStyle() {
-        setText(R.string.post_moment_success)
-    }
+    fun showSendMomentStyle() = setText(R.string.post_moment_success)
 }
 
-class AppNotificationBottomBannerDialog(baseView: BaseView?, val banner: AppNotificationBottomBanner) : Dialog(baseView!!.baseActivity) {
+class AppNotificationBottomBannerDialog(baseView: BaseView?, banner: AppNotificationBottomBanner) : Dialog(baseView!!.baseActivity) {
     init {
         setContentView(banner)
         window?.setGravity(Gravity.BOTTOM)
@@ -22,7 +20,5 @@ class AppNotificationBottomBannerDialog(baseView: BaseView?, val banner: AppNoti
 }
 
 object AppNotificationHelper {
-    fun onPostedMoment(dialog: AppNotificationBottomBannerDialog) {
-        dialog.show()
-    }
+    fun onPostedMoment(dialog: AppNotificationBottomBannerDialog) = dialog.show()
 }

@@ -5,6 +5,7 @@ import com.ixnetor.common.base.BaseView
 import com.ixtevo.base.BaseBean
 import com.ixtevo.entity.moments.PositionEntity
 import com.ixtevo.entity.moments.ReadingPriceBean
+import com.ixtevo.entity.moments.ReadingPriceBean.DataList
 import com.ixtevo.rx.ObservableWrapper
 
 interface PostDynamicsContract {
@@ -12,14 +13,14 @@ interface PostDynamicsContract {
         val readingPrice: ObservableWrapper<ReadingPriceBean>
         val userPosition: ObservableWrapper<PositionEntity>
         fun setReadingPrcie(pid: String?): ObservableWrapper<BaseBean>
-        fun postDynamics(postType: Int, postContent: String, priceId: String, place: String, atUids: String,
-                         needSync: Int, preview: Int): ObservableWrapper<BaseBean>
+        fun postDynamics(postType: Int, postContent: String, priceId: String, place: String, atUids: String, needSync: Int,
+                         preview: Int): ObservableWrapper<BaseBean>
     }
 
     interface View : BaseView {
-        fun showPriceList(list: List<ReadingPriceBean.DataList>?)
+        fun showPriceList(list: List<DataList>?)
         fun setLocation(place: String?, located: Boolean)
-        fun setCurrentPrice(priceItem: ReadingPriceBean.DataList?)
+        fun setCurrentPrice(priceItem: DataList?)
         fun postSuccess()
         fun clearBean()
         fun startVipFragment()
@@ -28,8 +29,8 @@ interface PostDynamicsContract {
     abstract class Presenter : BasePresenter<Model, View>() {
         abstract fun getReadingPriceList(isFirst: Boolean)
         abstract fun getUserPosition()
-        abstract fun setMomentPrcie(priceItem: ReadingPriceBean.DataList?)
-        abstract fun postDynamics(postType: Int, postContent: String, priceId: String, place: String, atUids: String,
-                                  needSync: Int, preview: Int)
+        abstract fun setMomentPrcie(priceItem: DataList?)
+        abstract fun postDynamics(postType: Int, postContent: String, priceId: String, place: String, atUids: String, needSync: Int,
+                                  preview: Int)
     }
 }

@@ -12,7 +12,7 @@ import com.allen.fragmentstack.FragmentIntent
 import com.google.gson.Gson
 import com.ixnetor.common.base.BaseFragment
 import com.ixtevo.entity.moments.PostDynamicsBean
-import com.ixtevo.entity.moments.ReadingPriceBean
+import com.ixtevo.entity.moments.ReadingPriceBean.DataList
 import com.ixtevo.post.R
 import com.ixtevo.post.contract.PostDynamicsContract
 import com.ixtevo.post.model.PostDynamicsModel
@@ -22,16 +22,15 @@ import java.io.File
 /** Publish a moment: text, photos or a video, a reading price and the user's place. */
 class PostDynamicsFragment : BaseFragment<ViewDataBinding, PostDynamicsModel, PostDynamicsPresenter>(), PostDynamicsContract.View {
     var bean = PostDynamicsBean()
-    private var price: ReadingPriceBean.DataList? = null
-    private var place = ""
+    private var price: DataList? = null
     private lateinit var root: View
 
     override fun getLayoutId() = R.layout.fragment_post_dynamics
 
     override fun initView(root: View) {
         this.root = root
-        text(R.id.btn_photo).setOnClickListener { pick("image/*", PICK_PHOTOS) }
-        text(R.id.btn_video).setOnClickListener { pick("video/*", PICK_VIDEO) }
+        text(R.id.btn_photo).setOnClickListener { pick("image/*", 1) }
+        text(R.id.btn_video).setOnClickListener { pick("video/*", 2) }
         text(R.id.btn_post).setOnClickListener { post() }
         presenter.getReadingPriceList(true)
         presenter.getUserPosition()
@@ -39,20 +38,19 @@ class PostDynamicsFragment : BaseFragment<ViewDataBinding, PostDynamicsModel, Po
 
     private fun text(id: Int) = root.findViewById<TextView>(id)!!
 
-    private fun pick(type: String, code: Int) = startActivityForResult(Intent(Intent.ACTION_GET_CONTENT).setType(type)
-        .putExtra(Intent.EXTRA_ALLOW_MULTIPLE, code == PICK_PHOTOS), code)
+    /** Request 1: photos, 2: a video. */
+    private fun pick(type: String, code: Int) =
+        startActivityForResult(Intent(Intent.ACTION_GET_CONTENT).setType(type).putExtra(Intent.EXTRA_ALLOW_MULTIPLE, code == 1), code)
 
-    /** A picked file's path; content from a provider is copied into the cache first. */
-    private fun path(uri: Uri): String = if (uri.scheme == "file") uri.path!! else
-        File(activity.cacheDir, "pick_" + uri.lastPathSegment!!.substringAfterLast('/')).also { f ->
-            activity.contentResolver.openInputStream(uri)!!.use { i -> f.outputStream().use { i.copyTo(it) } }
-        }.path
+    /** A provider's content is copied into the cache first. */
+    private fun path(uri: Uri) = if (uri.scheme == "file") uri.path!! else File(activity.cacheDir, uri.lastPathSegment!!.substringAfterLast('/'))
+        .also { f -> activity.contentResolver.openInputStream(uri)!!.use { i -> f.outputStream().use { i.copyTo(it) } } }.path
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         if (resultCode != Activity.RESULT_OK || data == null) return
         val clip = data.clipData
         val paths = if (clip != null) (0 until clip.itemCount).map { path(clip.getItemAt(it).uri) } else listOfNotNull(data.data?.let(::path))
-        if (requestCode == PICK_VIDEO) {
+        if (requestCode == 2) {
             paths.firstOrNull()?.let { presenter.compressVideo(it, false) { size, url, thumb -> bean.video = PostDynamicsBean.Video(url, thumb, size) } }
             return
         }
@@ -69,27 +67,28 @@ class PostDynamicsFragment : BaseFragment<ViewDataBinding, PostDynamicsModel, Po
         }
     }
 
+    /** An empty post goes out as empty content. */
     private fun post() {
-        bean.text = text(R.id.et_content).text.toString()
-        val empty = bean.text!!.isEmpty() && bean.photos == null && bean.video == null
+        val b = bean
+        b.text = text(R.id.et_content).text.toString()
+        val type = if (b.video != null) 2 else if (b.photos != null) 1 else 0
         showLoading()
-        presenter.postDynamics(if (bean.video != null) 2 else if (bean.photos != null) 1 else 0, if (empty) "" else Gson().toJson(bean),
-            price?.pid ?: "", place, "", 0, 0)
+        presenter.postDynamics(type, if (type == 0 && b.text == "") "" else Gson().toJson(b), price?.pid ?: "",
+            text(R.id.tv_place).text.toString(), "", 0, 0)
     }
 
-    override fun showPriceList(list: List<ReadingPriceBean.DataList>?) {
+    override fun showPriceList(list: List<DataList>?) {
         val box = root.findViewById<LinearLayout>(R.id.ll_prices)!!
         box.removeAllViews()
         list?.forEach { item -> box.addView(TextView(activity).apply { text = item.price; setOnClickListener { presenter.setMomentPrcie(item) } }) }
     }
 
     override fun setLocation(place: String?, located: Boolean) {
-        this.place = place ?: ""
-        text(R.id.tv_place).text = this.place
+        text(R.id.tv_place).text = place
         text(R.id.tv_place).hint = if (located) null else getString(R.string.place_unknown)
     }
 
-    override fun setCurrentPrice(priceItem: ReadingPriceBean.DataList?) {
+    override fun setCurrentPrice(priceItem: DataList?) {
         price = priceItem
         text(R.id.tv_price).text = priceItem?.price
     }
@@ -99,14 +98,7 @@ class PostDynamicsFragment : BaseFragment<ViewDataBinding, PostDynamicsModel, Po
         clearBean()
     }
 
-    override fun clearBean() {
-        bean = PostDynamicsBean()
-    }
+    override fun clearBean() { bean = PostDynamicsBean() }
 
     override fun startVipFragment() = startFragment(FragmentIntent(VipFragment::class.java))
-
-    companion object {
-        const val PICK_PHOTOS = 1
-        const val PICK_VIDEO = 2
-    }
 }

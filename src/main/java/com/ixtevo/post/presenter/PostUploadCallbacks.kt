@@ -10,13 +10,10 @@ import com.ixtevo.post.R
 import com.ixtevo.utils.LogUtils
 import java.io.File
 
-/** Hands the caller the video's size and the urls of video and thumbnail; hides the loading. */
-class UploadVideoCallback(
-        private val videoPath: String,
-        private val presenter: PostDynamicsPresenter,
-        private val callback: ((fileSize: Long?, videoUrl: String, thumbUrl: String) -> Unit)?,
-        private val thumbPath: String?,
-        private val baseView: BaseView) : OssUploadCallback {
+/** Gives the caller the video's size and the urls of video and thumbnail; hides the loading. */
+class UploadVideoCallback(private val videoPath: String, private val presenter: PostDynamicsPresenter,
+                          private val callback: ((Long?, String, String) -> Unit)?, private val thumbPath: String?,
+                          private val baseView: BaseView) : OssUploadCallback {
     override fun onSuccess(urls: Map<String, String>) {
         baseView.hideLoading2()
         LogUtils.i("video ready in " + (SystemClock.elapsedRealtime() - presenter.startTime) + " ms")
@@ -29,11 +26,9 @@ class UploadVideoCallback(
     }
 }
 
-/** Turns the uploaded paths, through afterOssMap, into one Photo per image; null on failure. */
-class CompressLocalImageUploadCallback(
-        private val needHttps: Boolean,
-        private val presenter: PostDynamicsPresenter,
-        private val callback: ((imageList: List<PostDynamicsBean.Photo>?) -> Unit)?) : OssUploadCallback {
+/** One Photo per uploaded image, its size from afterOssMap; null on failure. */
+class CompressLocalImageUploadCallback(private val needHttps: Boolean, private val presenter: PostDynamicsPresenter,
+                                       private val callback: ((List<PostDynamicsBean.Photo>?) -> Unit)?) : OssUploadCallback {
     override fun onSuccess(urls: Map<String, String>) {
         callback?.invoke(urls.map { (path, url) ->
             val media = presenter.afterOssMap[path]

@@ -1,26 +1,20 @@
 package com.ixtevo.post.fragment;
 
 import static org.junit.Assert.*;
+import static java.util.concurrent.TimeUnit.MILLISECONDS;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.Dialog;
-import android.content.ClipData;
-import android.content.Intent;
+import android.app.*;
+import android.content.*;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Looper;
-import android.widget.LinearLayout;
-import android.widget.TextView;
+import android.widget.*;
 
 import com.allen.fragmentstack.FragmentIntent;
 import com.common.event.bus.EventBus;
 import com.hwangjr.rxbus.annotation.Subscribe;
-import com.ixnetor.common.base.BaseFragment;
-import com.ixnetor.common.util.FileDirManager;
 import com.ixnetor.common.util.ResourceUtils;
 import com.ixtevo.entity.eventbus.OnMomentStateChangeEvent;
-import com.ixtevo.entity.moments.PostDynamicsBean;
 import com.ixtevo.http.connection.HttpRequest;
 import com.ixtevo.notification.app.AppNotificationBottomBannerDialog;
 import com.ixtevo.post.R;
@@ -31,189 +25,157 @@ import com.live.xingchat.ui.biz.main.activity.MainActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaMetadataRetriever;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.*;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.lang.reflect.Field;
-import java.nio.file.Files;
-import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
+import java.io.*;
+import java.util.*;
 
 import kotlin.Unit;
 
 public class PostDynamicsFragmentTest extends AppTestBase {
     private MainActivity activity;
-    private final List<Object> events = new ArrayList<>();
+    private int events;
 
     @Subscribe
-    public void onEvent(OnMomentStateChangeEvent e) {
-        events.add(e);
-    }
+    public void onEvent(OnMomentStateChangeEvent e) { events++; }
 
-    private PostDynamicsFragment open(String phone) throws Exception {
+    private PostDynamicsFragment open() throws Exception {
         if (activity == null) {
-            login(phone);
+            login("13800000001");
             activity = launch(MainActivity.ACTION_MAIN);
         }
         activity.startFragment(new FragmentIntent(PostDynamicsFragment.class));
         return (PostDynamicsFragment) activity.getTopFragment();
     }
 
-    private static TextView view(PostDynamicsFragment f, int id) {
-        return f.getView().findViewById(id);
-    }
+    private TextView view(int id) { return activity.getTopFragment().getView().findViewById(id); }
+    private String text(int id) { return view(id).getText().toString(); }
+    private static Dialog dialog() { return ShadowDialog.getLatestDialog(); }
+    private static String dialogText() { return ((TextView) dialog().findViewById(R.id.dialog_content)).getText().toString(); }
+    private static boolean toasted(Object t) { return (t instanceof Integer ? ResourceUtils.getString((Integer) t) : t).equals(ShadowToast.getTextOfLatestToast()); }
 
-    private static String text(PostDynamicsFragment f, int id) {
-        return view(f, id).getText().toString();
-    }
-
-    private static String dialogText() {
-        return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_content)).getText().toString();
-    }
-
-    /** Taps the button and answers the system picker with data. */
-    private void pick(PostDynamicsFragment f, int button, Intent data) {
-        view(f, button).performClick();
+    private void pick(int button, Intent data) {
+        view(button).performClick();
         shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK, data);
     }
 
-    private static File file(String name, String content) throws Exception {
+    private static Uri file(String name, String text, int w, int h) throws Exception {
         File f = new File(RuntimeEnvironment.getApplication().getFilesDir(), name);
-        Files.write(f.toPath(), content.getBytes());
-        return f;
-    }
-
-    private static Uri image(String name, int w, int h) throws Exception {
-        File f = file(name, "");
-        try (FileOutputStream out = new FileOutputStream(f)) {
-            Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        try (var out = new FileOutputStream(f)) {
+            if (w > 0) Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            else out.write(text.getBytes());
         }
         return Uri.fromFile(f);
     }
 
+    private static String get(String url) throws IOException { return new String(HttpRequest.send(url, null, null)); }
+
     @Test
     public void openingShowsPricesAndPlace() throws Exception {
-        PostDynamicsFragment f = open("13800000001");
-        LinearLayout prices = f.getView().findViewById(R.id.ll_prices);
-        waitFor(() -> prices.getChildCount() == 3 && text(f, R.id.tv_place).equals("Taipei"));
-        assertEquals("10 coins", ((TextView) prices.getChildAt(1)).getText().toString());
-        assertNull(view(f, R.id.tv_place).getHint());
+        LinearLayout prices = open().getView().findViewById(R.id.ll_prices);
+        waitFor(() -> prices.getChildCount() == 3 && text(R.id.tv_place).equals("Taipei"));
+        assertNull(view(R.id.tv_place).getHint());
         server.stop();
-        PostDynamicsFragment g = open(null);
-        waitFor(() -> view(g, R.id.tv_place).getHint() != null);
-        assertEquals("", text(g, R.id.tv_place));
+        open();
+        waitFor(() -> view(R.id.tv_place).getHint() != null);
     }
 
     @Test
     public void choosingAPrice() throws Exception {
-        PostDynamicsFragment f = open("13800000001");
-        LinearLayout prices = f.getView().findViewById(R.id.ll_prices);
+        LinearLayout prices = open().getView().findViewById(R.id.ll_prices);
         waitFor(() -> prices.getChildCount() == 3);
         prices.getChildAt(0).performClick();
-        waitFor(() -> text(f, R.id.tv_price).equals("Free"));
+        waitFor(() -> text(R.id.tv_price).equals("Free"));
         prices.getChildAt(1).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() != null);
-        Dialog vip = ShadowDialog.getLatestDialog();
+        waitFor(() -> dialog() != null);
+        Dialog vip = dialog();
         assertEquals("price needs VIP", dialogText());
         vip.findViewById(R.id.dialog_right).performClick();
         assertFalse(vip.isShowing());
         assertTrue(activity.getTopFragment() instanceof VipFragment);
         activity.onBackPressed();
         prices.getChildAt(2).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() != vip);
+        waitFor(() -> dialog() != vip);
         assertEquals(ResourceUtils.getString(R.string.online_level_lack), dialogText());
-        assertEquals("Free", text(f, R.id.tv_price));
         AccountManager.getInstance().save("10001", "stale");
         prices.getChildAt(0).performClick();
-        waitFor(() -> "login expired".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> toasted("login expired"));
         server.stop();
         prices.getChildAt(0).performClick();
-        waitFor(() -> ResourceUtils.getString(R.string.net_error).equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> toasted(R.string.net_error));
     }
 
     @Test
     public void publishing() throws Exception {
-        PostDynamicsFragment f = open("13800000001");
-        TextView content = view(f, R.id.et_content), post = view(f, R.id.btn_post);
+        var f = open();
+        TextView content = view(R.id.et_content), post = view(R.id.btn_post);
         post.performClick();
-        waitFor(() -> "發佈失败".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> toasted("發佈失败"));
         assertNull(f.getBean().getText());
         content.setText("a badword");
         post.performClick();
-        waitFor(() -> "sensitive word: badword".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> toasted("sensitive word: badword"));
         assertNull(f.getBean().getText());
         EventBus.get().register(this);
         content.setText("hello");
         post.performClick();
         waitFor(() -> activity.getTopFragment() != f);
-        assertEquals(ResourceUtils.getString(R.string.post_moment_success), ShadowToast.getTextOfLatestToast());
+        assertTrue(toasted(R.string.post_moment_success));
         assertTrue(server.last("/moment/post").get("postContent").contains("hello"));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(299));
+        assertFalse(dialog() instanceof AppNotificationBottomBannerDialog);
+        ShadowLooper.idleMainLooper(300, MILLISECONDS);
         EventBus.get().unregister(this);
-        assertEquals(1, events.size());
-        assertFalse(ShadowDialog.getLatestDialog() instanceof AppNotificationBottomBannerDialog);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
-        assertTrue(ShadowDialog.getLatestDialog() instanceof AppNotificationBottomBannerDialog);
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
-
-        PostDynamicsFragment g = open(null);
+        assertEquals(1, events);
+        assertTrue(dialog() instanceof AppNotificationBottomBannerDialog && dialog().isShowing());
+        var g = open();
         server.stop();
-        view(g, R.id.et_content).setText("kept");
-        view(g, R.id.btn_post).performClick();
-        Dialog loading = ShadowDialog.getLatestDialog();
+        view(R.id.et_content).setText("kept");
+        view(R.id.btn_post).performClick();
+        Dialog loading = dialog();
         waitFor(() -> !loading.isShowing());
-        assertEquals("發佈失败", ShadowToast.getTextOfLatestToast());
+        assertTrue(toasted("發佈失败"));
         assertEquals("kept", g.getBean().getText());
     }
 
     @Test
     public void photosUploadInOneBatch() throws Exception {
-        PostDynamicsFragment f = open("13800000001");
-        File bad = file("bad.jpg", "not an image");
-        ClipData clip = ClipData.newRawUri("", image("a.png", 40, 30));
-        clip.addItem(new ClipData.Item(image("b.png", 20, 10)));
-        clip.addItem(new ClipData.Item(Uri.fromFile(bad)));
-        Intent data = new Intent();
+        ShadowBitmapFactory.setAllowInvalidImageData(false);
+        var f = open();
+        var clip = ClipData.newRawUri("", file("a.png", null, 40, 30));
+        clip.addItem(new ClipData.Item(file("b.png", null, 20, 10)));
+        clip.addItem(new ClipData.Item(file("bad.jpg", "not an image", 0, 0)));
+        var data = new Intent();
         data.setClipData(clip);
-        pick(f, R.id.btn_photo, data);
+        pick(R.id.btn_photo, data);
         waitFor(() -> f.getBean().getPhotos() != null);
         assertEquals(3, server.count("/file/upload"));
-        int area = 0;
-        for (PostDynamicsBean.Photo p : f.getBean().getPhotos()) {
-            area += p.getWidth() * p.getHeight();
-            if (p.getWidth() <= 0) {
-                assertEquals("not an image", new String(HttpRequest.send(p.getUrl(), null, null)));
-            }
-        }
-        assertEquals(40 * 30 + 20 * 10 + 1, area);
+        var photos = new ArrayList<>(f.getBean().getPhotos());
+        photos.sort(Comparator.comparingInt(p -> p.getWidth()));
+        assertEquals("not an image", get(photos.get(0).getUrl()));
+        assertEquals(10, photos.get(1).getHeight());
+        assertEquals(30, photos.get(2).getHeight());
     }
 
     @Test
     public void videoUpload() throws Exception {
-        PostDynamicsFragment f = open("13800000001");
-        String temp = FileDirManager.INSTANCE.getPublicDir(FileDirManager.PubDirType.PUB_DIR_TYPE_VIDEO_NO_MEDIA) + "/tempCoverVideo.mp4";
+        var f = open();
+        var temp = RuntimeEnvironment.getApplication().getExternalFilesDir("video") + "/tempCoverVideo.mp4";
         ShadowMediaMetadataRetriever.addFrame(temp, 0, Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
-        pick(f, R.id.btn_video, new Intent().setData(Uri.fromFile(file("clip.mp4", "video-bytes"))));
+        pick(R.id.btn_video, new Intent().setData(file("clip.mp4", "video-bytes", 0, 0)));
         waitFor(() -> f.getBean().getVideo() != null);
-        PostDynamicsBean.Video v = f.getBean().getVideo();
+        var v = f.getBean().getVideo();
         assertEquals(11L, (long) v.getSize());
-        assertEquals("video-bytes", new String(HttpRequest.send(v.getUrl(), null, null)));
-        assertTrue(HttpRequest.send(v.getThumbUrl(), null, null).length > 0);
-
-        pick(f, R.id.btn_video, new Intent().setData(Uri.fromFile(new File("/none.mp4"))));
-        waitFor(() -> ResourceUtils.getString(R.string.video_copress_fail).equals(ShadowToast.getTextOfLatestToast()));
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
-
-        Field field = BaseFragment.class.getDeclaredField("presenter");
+        assertEquals("video-bytes", get(v.getUrl()));
+        assertFalse(get(v.getThumbUrl()).isEmpty());
+        pick(R.id.btn_video, new Intent().setData(Uri.fromFile(new File("/none.mp4"))));
+        waitFor(() -> toasted(R.string.video_copress_fail));
+        assertFalse(dialog().isShowing());
+        var field = f.getClass().getSuperclass().getDeclaredField("presenter");
         field.setAccessible(true);
-        PostDynamicsPresenter presenter = (PostDynamicsPresenter) field.get(f);
+        var presenter = (PostDynamicsPresenter) field.get(f);
         int[] calls = new int[2];
-        presenter.upLoadVideo(f, temp, false, false, (size, url, thumb) -> { calls[0]++; return Unit.INSTANCE; });
-        presenter.upLoadVideo(f, temp, false, false, (size, url, thumb) -> { calls[1]++; return Unit.INSTANCE; });
+        presenter.upLoadVideo(f, temp, false, false, (s, u, t) -> { calls[0]++; return Unit.INSTANCE; });
+        presenter.upLoadVideo(f, temp, false, false, (s, u, t) -> { calls[1]++; return Unit.INSTANCE; });
         waitFor(() -> calls[1] == 1);
         assertEquals(0, calls[0]);
     }

@@ -30,15 +30,16 @@ public class Html2SpannableHelperTest extends AppTestBase {
     public void linkClicksOpenPages() {
         MainActivity a = launch(MainActivity.ACTION_MAIN);
         BaseView guide = (BaseView) a.getTopFragment();
+        waitFor(() -> server.count("/log") == 1); // the launch report
         TextView tv = a.findViewById(R.id.tv_guide_policy);
         assertTrue(tv.getText().toString().contains("User Agreement"));
         ClickableSpan[] spans = ((Spanned) tv.getText()).getSpans(0, tv.length(), ClickableSpan.class);
         spans[0].onClick(tv);
         assertTrue(a.getTopFragment() instanceof WebPageFragment);
-        waitFor(() -> server.count("/log") == 1);
+        waitFor(() -> server.count("/log") == 2);
         assertEquals("1_12", server.last("/log").get("key"));
         spans[1].onClick(tv);
-        waitFor(() -> server.count("/log") == 2);
+        waitFor(() -> server.count("/log") == 3);
         assertEquals("1_11", server.last("/log").get("key"));
 
         Html2.ClickUrlListener l = H.getDefaultUrlClickListener(guide);
@@ -57,6 +58,6 @@ public class Html2SpannableHelperTest extends AppTestBase {
         assertTrue(a.getTopFragment() instanceof ZoneFragment);
         assertEquals("10002", a.getTopFragment().getArguments().getString("uid"));
         idle();
-        assertEquals(2, server.count("/log"));
+        assertEquals(3, server.count("/log"));
     }
 }

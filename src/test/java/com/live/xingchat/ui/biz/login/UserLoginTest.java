@@ -76,8 +76,8 @@ public class UserLoginTest extends AppTestBase {
 
     @Test
     public void otherCodeIsLoggedAndFailureReported() {
-        AccountManager.getInstance().save("10001", "stale");
         UserLoginOrRegisterFragment f = open();
+        AccountManager.getInstance().save("10001", "stale");
         next(f, "13800000001");
         toast("login expired");
         waitFor(() -> server.last("/log") != null);

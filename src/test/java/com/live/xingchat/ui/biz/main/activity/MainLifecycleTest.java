@@ -1,5 +1,6 @@
 package com.live.xingchat.ui.biz.main.activity;
 
+import static com.live.xingchat.ui.biz.main.activity.MainActivity.ACTION_MAIN;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -50,16 +51,16 @@ public class MainLifecycleTest extends AppTestBase {
     }
 
     private ActivityController<MainActivity> start() {
-        return Robolectric.buildActivity(MainActivity.class, new Intent(ctx, MainActivity.class).setAction(MainActivity.ACTION_MAIN)).setup();
+        return Robolectric.buildActivity(MainActivity.class, new Intent(ctx, MainActivity.class).setAction(ACTION_MAIN)).setup();
     }
 
     @Test
     public void onCreateRunsServiceTasksAndGiftGuide() throws Exception {
         YzService.hotData = null;
         SendGiftGuideHelper.INSTANCE.setDescription(null);
-        MainActivity main = start().get();
+        MainActivity main = launch(ACTION_MAIN);
         waitFor(() -> "Send a gift to start chatting".equals(SendGiftGuideHelper.INSTANCE.getDescription()));
-        List<String> done = new ArrayList<>();
+        var done = new ArrayList<String>();
         for (Intent i; (i = shadowOf(main).getNextStartedService()) != null; ) {
             YzService s = Robolectric.buildService(YzService.class, i).create().startCommand(0, 1).get();
             waitFor(() -> shadowOf(s).isStoppedBySelf());
@@ -73,16 +74,16 @@ public class MainLifecycleTest extends AppTestBase {
 
     @Test
     public void exitTimesHeadsetReceiverAndGapReport() {
-        YzSharedPreferenceHelper prefs = new YzSharedPreferenceHelper(65537, ctx);
+        var prefs = new YzSharedPreferenceHelper(65537, ctx);
         sync();
-        ActivityController<MainActivity> c = start();
+        var c = start();
         later(1);
         c.saveInstanceState(new Bundle());
         assertEquals(SystemClock.elapsedRealtime(), prefs.getLong("EXIT_APP_TIME"));
         later(1);
         c.get().finish();
         assertEquals(SystemClock.elapsedRealtime(), prefs.getLong("EXIT_APP_TIME"));
-        AudioManager audio = (AudioManager) ctx.getSystemService(Context.AUDIO_SERVICE);
+        var audio = (AudioManager) ctx.getSystemService(Context.AUDIO_SERVICE);
         for (boolean alive : new boolean[]{true, false}) {
             audio.setSpeakerphoneOn(true);
             ctx.sendBroadcast(new Intent(Intent.ACTION_HEADSET_PLUG).putExtra("state", 1));
@@ -91,11 +92,11 @@ public class MainLifecycleTest extends AppTestBase {
             if (alive) c.destroy();
         }
         later(60);
-        start();
+        launch(ACTION_MAIN);
         assertEquals(2, server.count("/log"));
-        Map<String, String> log = server.last("/log");
+        var log = server.last("/log");
         assertEquals("0_1 60", log.get("key") + " " + Long.parseLong(log.get("time")) / 1000);
-        JsonObject extra = new Gson().fromJson(log.get("extra"), JsonObject.class);
+        var extra = new Gson().fromJson(log.get("extra"), JsonObject.class);
         assertEquals(log.get("time"), extra.get("timegap").getAsString());
         assertEquals(TimeUtil.sampleToDate(prefs.getLong("EXIT_APP_REAL_TIME")), extra.get("exittime").getAsString());
     }
@@ -103,7 +104,7 @@ public class MainLifecycleTest extends AppTestBase {
     @Test
     public void expiredLoginShowsAuthFailDialogAfter5s() throws Exception {
         AccountManager.getInstance().save("10001", "stale");
-        start();
+        launch(ACTION_MAIN);
         waitFor(YzConfig.INSTANCE::getUserOffline);
         assertNull(ShadowDialog.getLatestDialog());
         Thread.sleep(4000);
@@ -113,11 +114,11 @@ public class MainLifecycleTest extends AppTestBase {
     @Test
     public void resumeFetchesBroadcastAndGifts() throws Exception {
         sync();
-        LoopBroadcastHelper b = LoopBroadcastHelper.getInstance();
-        java.lang.reflect.Field cached = b.getClass().getDeclaredField("lastTime");
+        var b = LoopBroadcastHelper.getInstance();
+        var cached = b.getClass().getDeclaredField("lastTime");
         cached.setAccessible(true);
         cached.setLong(b, 0);
-        ActivityController<MainActivity> c = start();
+        var c = start();
         idle();
         assertEquals("Welcome to the party room", b.getContent());
         cached.setLong(b, 0);
@@ -128,12 +129,13 @@ public class MainLifecycleTest extends AppTestBase {
         c.pause().resume();
         assertEquals(2, server.count("/config/broadcast"));
         assertEquals(1, server.count("/gift/list"));
+        c.destroy();
     }
 
     @Test
     public void homeHasConfiguredRefreshLayoutSeesRefresh() throws Exception {
         login("13800000001");
-        MainActivity main = start().get();
+        MainActivity main = launch(ACTION_MAIN);
         TwinklingRefreshLayout refresh = main.getTopFragment().getView().findViewById(R.id.home_refresh);
         assertTrue(refresh.getHeaderView() instanceof YzHeaderView);
         assertFalse(refresh.isAutoLoadMore() || refresh.isEnableLoadmore() || refresh.isEnableOverScroll());
