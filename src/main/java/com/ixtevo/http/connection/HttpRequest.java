@@ -47,7 +47,7 @@ public class HttpRequest {
         }
         for (int i = 0; i + 1 < params.length; i += 2) {
             if (params[i + 1] != null) {
-                body.append('&').append(params[i]).append('=').append(encode(String.valueOf(params[i + 1])));
+                body.append(body.length() > 0 ? "&" : "").append(params[i]).append('=').append(encode(String.valueOf(params[i + 1])));
             }
         }
         String reply = new String(send(path, "application/x-www-form-urlencoded", body.toString().getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
