@@ -51,6 +51,7 @@ public abstract class AppTestBase {
             }
         }
         launched.clear();
+        YzConfig.INSTANCE.setUserOffline(false);
         if (server != null) {
             server.stop();
         }

@@ -77,10 +77,11 @@ public class UserLoginTest extends AppTestBase {
     @Test
     public void otherCodeIsLoggedAndFailureReported() {
         UserLoginOrRegisterFragment f = open();
+        waitFor(() -> server.count("/log") == 1); // the launch's own report
         AccountManager.getInstance().save("10001", "stale");
         next(f, "13800000001");
         toast("login expired");
-        waitFor(() -> server.last("/log") != null);
+        waitFor(() -> server.count("/log") == 2);
         assertEquals("4-3", server.last("/log").get("key"));
         assertEquals("-100", server.last("/log").get("code"));
         server.stop();

@@ -103,6 +103,7 @@ public class MainLifecycleTest extends AppTestBase {
 
     @Test
     public void expiredLoginShowsAuthFailDialogAfter5s() throws Exception {
+        Thread.sleep(5100); // earlier tests' activity timers fire first, while the flag is clear
         AccountManager.getInstance().save("10001", "stale");
         launch(ACTION_MAIN);
         waitFor(YzConfig.INSTANCE::getUserOffline);
