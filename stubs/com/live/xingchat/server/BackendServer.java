@@ -25,8 +25,7 @@ public class BackendServer {
     private final JsonObject seed;
     private final Map<String, JsonObject> accounts = new HashMap<>(); // uid -> account
     private final Map<String, String> tokens = new HashMap<>();       // uid -> token issued at login
-    private final Map<String, String> verifyUrls = new HashMap<>();   // verify url -> its phone
-    private final Map<String, String> verifyIds = new HashMap<>();    // verify url -> id it answered
+    private final Map<String, String> verifyIds = new HashMap<>();    // phone -> id its verify url answered
     private final Map<String, String> pushIds = new HashMap<>();      // uid -> push client id
     private final List<Map<String, String>> posts = new ArrayList<>(); // accepted posts
     private final Map<String, byte[]> files = new HashMap<>();        // "/file/ID-NAME" -> bytes
@@ -114,20 +113,15 @@ public class BackendServer {
         JsonObject user = uid == null ? null : accounts.get(uid);
         switch (path) {
             case "/user/checkPhone": {
-                String phone = p.get("phone"), asked = verifyUrls.get(phone), awwId = p.get("awwId");
-                boolean verified = asked != null && awwId != null && awwId.equals(verifyIds.get(phone));
-                if (verified) {
-                    phone = asked;
-                } else if (listed("verifyPhones", phone)) {
-                    String url = url() + "/verify?phone=" + phone;
-                    verifyUrls.put(url, phone);
-                    return reply(-95, "phone must be verified", "type", 1, "url", url);
+                String phone = p.get("phone");
+                if (listed("verifyPhones", phone) && !String.valueOf(p.get("awwId")).equals(verifyIds.get(phone))) {
+                    return reply(-95, "phone must be verified", "type", 1, "url", url() + "/verify?phone=" + phone);
                 }
                 return byPhone(phone) != null ? reply(-24, "phone registered") : reply(1, "new phone");
             }
             case "/verify": {
                 String id = "aww" + ++nextId;
-                verifyIds.put(url() + "/verify?phone=" + p.get("phone"), id);
+                verifyIds.put(p.get("phone"), id);
                 return reply(1, "ok", "id", id);
             }
             case "/user/login": {

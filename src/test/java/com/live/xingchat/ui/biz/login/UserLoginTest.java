@@ -21,7 +21,6 @@ import com.live.xingchat.ui.biz.main.activity.MainActivity;
 import com.live.xingchat.ui.biz.main.fragment.HomeFragment;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class UserLoginTest extends AppTestBase {
@@ -48,14 +47,9 @@ public class UserLoginTest extends AppTestBase {
     public void registeredPhoneOpensPasswordLogin() {
         UserLoginOrRegisterFragment f = open();
         assertSame(f, ThirdLoginUtils.Companion.getInstance().getView());
-        // no defaults yet: nothing opens, the spinner hides
-        UserLoginPresenter p = new UserLoginPresenter();
-        p.attach(f, null);
-        assertEquals("", p.getEditTextString(null));
-        p.nextVerify("86", "13800000001", "China", f);
-        waitFor(() -> server.count("/user/checkPhone") == 1 && !ShadowDialog.getLatestDialog().isShowing());
-        assertSame(f, a.getTopFragment());
-
+        assertEquals("", new UserLoginPresenter().getEditTextString(null));
+        DefaultAccountUtils.setDefaultCountryCode("1"); // the screen is filled from the phone entered
+        DefaultAccountUtils.setDefaultPhone("13800000002");
         next(f, "  13800000001 ");
         waitFor(() -> a.getTopFragment() instanceof UserPhoneLoginFragment);
         assertEquals("13800000001", server.last("/user/checkPhone").get("phone"));
@@ -68,7 +62,7 @@ public class UserLoginTest extends AppTestBase {
     public void phoneToVerifyGoesThroughAwwToRegister() {
         next(open(), "13900000009");
         waitFor(() -> a.getTopFragment() instanceof RegisterInputPhoneFragment);
-        assertEquals(server.url() + "/verify?phone=13900000009", server.last("/user/checkPhone").get("phone"));
+        assertEquals("13900000009", server.last("/user/checkPhone").get("phone"));
         assertTrue(server.last("/user/checkPhone").get("awwId").startsWith("aww"));
         TextView phone = a.findViewById(R.id.tv_register_phone);
         assertEquals("+86 13900000009", phone.getText().toString());

@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.ixnetor.common.base.BaseFragment;
 import com.ixnetor.common.base.NullModel;
-import com.ixnetor.common.util.DefaultAccountUtils;
 import com.ixnetor.common.util.ToastUtils;
 import com.live.xingchat.R;
 import com.live.xingchat.databinding.FragmentUserLoginOrRegisterBinding;
@@ -27,9 +26,6 @@ public class UserLoginOrRegisterFragment extends BaseFragment<FragmentUserLoginO
         binding.btnLogin.setOnClickListener(v -> {
             String code = binding.yztvCountryCode.getText().toString();
             String phone = presenter.getEditTextString(binding.etAccount);
-            // the next screen is filled from these
-            DefaultAccountUtils.setDefaultCountryCode(code);
-            DefaultAccountUtils.setDefaultPhone(phone);
             presenter.nextVerify(code, phone, binding.tvCountryName.getText().toString(), this);
         });
     }

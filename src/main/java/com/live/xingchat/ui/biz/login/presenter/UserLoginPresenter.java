@@ -4,8 +4,8 @@
  * Both flows share one LoginHelper, built from the fragment given on the first call. Results reach
  * the view through onLoginResult, onPhoneNoRegister, loading toggles or fragment navigation. A
  * successful password login saves the country code, area name and phone as account defaults.
- * nextVerify later reads those defaults to fill in the fragment it opens. mAwwId carries an id
- * from AwwHelper into every later nextVerify request.
+ * nextVerify fills the fragment it opens with the country code and phone it was given. mAwwId
+ * carries an id from AwwHelper into every later nextVerify request.
  */
 package com.live.xingchat.ui.biz.login.presenter;
 
@@ -108,35 +108,31 @@ public class UserLoginPresenter extends UserLoginContract.Presenter {
                         view.hideLoading();
                         if (respLogin.code == -24) {
                             FragmentIntent intent = new FragmentIntent(UserPhoneLoginFragment.class);
-                            // The next screen is filled from the saved defaults, not from the
-                            // phone passed in. If either default is null, nothing opens and only
-                            // the spinner is hidden; that holds until a password login has
-                            // succeeded once.
-                            if (DefaultAccountUtils.getDefaultCountryCode() != null && DefaultAccountUtils.getDefaultPhone() != null) {
-                                intent.putString("extra_phone_country_code", DefaultAccountUtils.getDefaultCountryCode());
-                                intent.putString("extra_phone_num", DefaultAccountUtils.getDefaultPhone());
+                            // The next screen is filled from the country code and phone passed in.
+                            if (countrycode != null && phone != null) {
+                                intent.putString("extra_phone_country_code", countrycode);
+                                intent.putString("extra_phone_num", phone);
                                 fragment.startFragment(intent);
                                 YzLogReporter.INSTANCE.logNormal("4-4", null, null, phone);
                                 view.finish();
                             }
                         } else if (respLogin.code == 1) {
                             FragmentIntent intent = new FragmentIntent(RegisterInputPhoneFragment.class);
-                            if (DefaultAccountUtils.getDefaultCountryCode() != null && DefaultAccountUtils.getDefaultPhone() != null) {
-                                intent.putString("extra_phone_country_code", DefaultAccountUtils.getDefaultCountryCode());
-                                intent.putString("extra_phone_num", DefaultAccountUtils.getDefaultPhone());
+                            if (countrycode != null && phone != null) {
+                                intent.putString("extra_phone_country_code", countrycode);
+                                intent.putString("extra_phone_num", phone);
                                 YzLogReporter.INSTANCE.logNormal("4-5", null, null, phone);
                                 fragment.startFragment(intent);
                                 view.finish();
                             }
                         } else if (respLogin.code == -95) {
-                            // AwwHelper's success callback runs nextVerify again, with the
-                            // returned url in the phone argument, so the request repeats with
-                            // whatever id getId has stored by then.
+                            // AwwHelper's success callback runs nextVerify again for the verified
+                            // number, so the request repeats with the id getId has stored by then.
                             AwwHelper.Companion.getInstance().setFrom(1);
                             AwwHelper.Companion.getInstance().chooseOpen(respLogin.type, countrycode, phone, view, respLogin.url, new AwwHelper.AwwCallBack() {
                                 @Override
                                 public void success(String number, String url) {
-                                    UserLoginPresenter.this.nextVerify(countrycode, url, countryName, fragment);
+                                    UserLoginPresenter.this.nextVerify(countrycode, number, countryName, fragment);
                                 }
 
                                 @Override
