@@ -211,7 +211,8 @@ public class BackendServer {
                 return reply(1, "ok");
             }
             case "/agreement":
-                return seed.get("agreement").getAsString();
+            case "/privacy":
+                return seed.get(path.substring(1)).getAsString();
             default:
                 return files.get(path);
         }

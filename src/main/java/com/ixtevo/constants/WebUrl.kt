@@ -8,4 +8,10 @@ object WebUrl {
      */
     val URL_USER_AGGREMENT: String
         get() = HttpRequest.baseUrl + "/agreement"
+
+    /**
+     * The server's privacy policy page.
+     */
+    val URL_PRIVACY_POLICY: String
+        get() = HttpRequest.baseUrl + "/privacy"
 }

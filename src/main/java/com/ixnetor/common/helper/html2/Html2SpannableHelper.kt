@@ -23,8 +23,8 @@ object Html2SpannableHelper {
     fun doIntentWithUrl(baseView: BaseView, url: String): Boolean {
         var res = false
         val uri = Uri.parse(url)
-        // This returns true only for click_type 1 with a uid present. Types 2 to 4 open the
-        // agreement page but leave res false, and any other scheme, host or type does nothing.
+        // This returns true only for click_type 1 with a uid present. Types 2 and 4 open the
+        // agreement page and type 3 the privacy policy, all leaving res false, and any other scheme, host or type does nothing.
         if ("firefly" == uri.scheme && "firefly.live" == uri.host) {
             val clickType = uri.getQueryParameter("click_type")
             if (clickType != null) {
@@ -41,8 +41,7 @@ object Html2SpannableHelper {
                         }
                     }
                     "2" -> {
-                        // Types 2 and 3 differ only in the event key they log, and all three types
-                        // open the same URL with false.
+                        // Types 2 and 3 log their own event key; every page here opens with false.
                         YzLogReporter.logNormal("1_12")
                         SingletonServiceHelper.getInstance().getSingleton(IProviderWebView::class.java)
                                 .goWebDefault(baseView, WebUrl.URL_USER_AGGREMENT, false)
@@ -50,7 +49,7 @@ object Html2SpannableHelper {
                     "3" -> {
                         YzLogReporter.logNormal("1_11")
                         SingletonServiceHelper.getInstance().getSingleton(IProviderWebView::class.java)
-                                .goWebDefault(baseView, WebUrl.URL_USER_AGGREMENT, false)
+                                .goWebDefault(baseView, WebUrl.URL_PRIVACY_POLICY, false)
                     }
                     "4" -> {
                         SingletonServiceHelper.getInstance().getSingleton(IProviderWebView::class.java)

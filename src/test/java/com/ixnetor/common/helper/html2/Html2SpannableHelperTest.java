@@ -41,6 +41,7 @@ public class Html2SpannableHelperTest extends AppTestBase {
         spans[1].onClick(tv);
         waitFor(() -> server.count("/log") == 3);
         assertEquals("1_11", server.last("/log").get("key"));
+        assertEquals(server.url() + "/privacy", a.getTopFragment().getArguments().getString("url"));
 
         Html2.ClickUrlListener l = H.getDefaultUrlClickListener(guide);
         Fragment top = a.getTopFragment();
