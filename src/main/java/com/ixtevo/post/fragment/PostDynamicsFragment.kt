@@ -63,7 +63,7 @@ class PostDynamicsFragment : BaseFragment<ViewDataBinding, PostDynamicsModel, Po
         }
         for (p in paths) presenter.compressLocalImage(p, false) { photos ->
             hideLoading()
-            if (photos != null) bean.photos = photos
+            if (photos != null) bean.photos = bean.photos.orEmpty() + photos
         }
     }
 

@@ -2,7 +2,8 @@
  * Drives the publish-a-moment screen: it fetches reading prices and the user's location, sets a
  * price, publishes the post, and prepares media for upload. Images are registered in
  * uploadPhotoMap by upLoadMap and compressed one at a time by compressLocalImage. Once no
- * registered entry is still pending, they all go to OSS in one batch, and afterOssMap links each
+ * registered entry is still pending, they all go to OSS in one batch (which empties
+ * uploadPhotoMap for the next one), and afterOssMap links each
  * uploaded path back to its original. A video is first copied into a fixed temporary file off the
  * calling thread by compressVideo, then handed to upLoadVideo, which uploads a thumbnail together
  * with the file through a single upload helper that it keeps and replaces on each call. Results
@@ -312,9 +313,9 @@ class PostDynamicsPresenter : PostDynamicsContract.Presenter() {
     fun compressLocalImage(originalPath: String, needHttps: Boolean, allLoadSuccessCallback: ((imageList: List<PostDynamicsBean.Photo>?) -> Unit)?) {
         val targetDir = DirManager.getCacheDir("temp").absolutePath
         File(targetDir).mkdirs()
-        // The name comes from the last path segment: "/sdcard/DCIM/a.jpg" becomes
-        // "compressImage_a.jpg" in the cache "temp" directory.
-        val compressImageFileName = "compressImage_" + originalPath.substring(originalPath.lastIndexOf("/") + 1)
+        // The name comes from the path's hash and its last segment: "/sdcard/DCIM/a.jpg" becomes
+        // "compressImage_<hash>_a.jpg" in the cache "temp" directory, so same-named images differ.
+        val compressImageFileName = "compressImage_" + originalPath.hashCode() + "_" + originalPath.substring(originalPath.lastIndexOf("/") + 1)
         TinyCompressUtils.compressToFile(originalPath, File(targetDir, compressImageFileName).absolutePath) { success, filepath ->
             run {
                 // A path that was never registered is ignored, but its callback still runs the
@@ -352,6 +353,7 @@ class PostDynamicsPresenter : PostDynamicsContract.Presenter() {
                             allImages[i].originalPath ?: ""
                         })
                     }
+                    uploadPhotoMap.clear()
                     // A fresh helper is used here and not stored, so upLoadVideo never cancels
                     // image uploads; context!! throws if the presenter has no context.
                     OssUploadHelper().uploadFile(context!!, AccountInfoUtils.getCurrentUid(), uploadPaths, CompressLocalImageUploadCallback(

@@ -61,6 +61,7 @@ public class PostDynamicsFragmentTest extends AppTestBase {
 
     private static Uri file(String name, String text, int w, int h) throws Exception {
         File f = new File(RuntimeEnvironment.getApplication().getFilesDir(), name);
+        f.getParentFile().mkdirs();
         try (var out = new FileOutputStream(f)) {
             if (w > 0) Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
             else out.write(text.getBytes());
@@ -154,6 +155,18 @@ public class PostDynamicsFragmentTest extends AppTestBase {
         assertEquals("not an image", get(photos.get(0).getUrl()));
         assertEquals(10, photos.get(1).getHeight());
         assertEquals(30, photos.get(2).getHeight());
+        // a later pick, two same-named images: only they upload, and they add to the photos
+        clip = ClipData.newRawUri("", file("x/c.png", null, 60, 50));
+        clip.addItem(new ClipData.Item(file("y/c.png", null, 80, 70)));
+        data.setClipData(clip);
+        pick(R.id.btn_photo, data);
+        waitFor(() -> server.count("/file/upload") == 5 && f.getBean().getPhotos().size() == 5);
+        idle();
+        assertEquals(5, server.count("/file/upload"));
+        photos = new ArrayList<>(f.getBean().getPhotos());
+        photos.sort(Comparator.comparingInt(p -> p.getWidth()));
+        assertEquals(50, photos.get(3).getHeight());
+        assertEquals(70, photos.get(4).getHeight());
     }
 
     @Test
