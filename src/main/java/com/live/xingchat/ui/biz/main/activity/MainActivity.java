@@ -184,8 +184,9 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, NullModel, N
         instance = this;
 
         // Fires once, 5000 ms after creation, on the Timer's own background thread; it shows the
-        // auth-fail dialog only if the user-offline flag is set at that moment.
-        new Timer().schedule(new TimerTask() {
+        // auth-fail dialog only if the user-offline flag is set at that moment, then ends the thread.
+        final Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 //要执行的代码
@@ -194,6 +195,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, NullModel, N
                 if (YzConfig.INSTANCE.getUserOffline()) {
                     BusinessHelper.getInstance().showAuthFailDialog();
                 }
+                timer.cancel();
             }
         }, 5000); // 5000毫秒后执行
 
@@ -358,10 +360,10 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, NullModel, N
             yzSharedPreferenceHelper.write("EXIT_APP_REAL_TIME", System.currentTimeMillis());
         }
 
-        // Removes any entry under the androidx saved-state registry key before the superclass
+        // Removes any entry under the androidx saved-state registry key after the superclass
         // saves its state into outState.
-        outState.remove("androidx.lifecycle.BundlableSavedStateRegistry.key");
         super.onSaveInstanceState(outState);
+        outState.remove("androidx.lifecycle.BundlableSavedStateRegistry.key");
 
     }
 
