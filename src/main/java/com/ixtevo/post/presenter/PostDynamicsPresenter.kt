@@ -3,8 +3,7 @@
  * price, publishes the post, and prepares media for upload. Images are registered in
  * uploadPhotoMap by upLoadMap and compressed one at a time by compressLocalImage. Once no
  * registered entry is still pending, they all go to OSS in one batch (which empties
- * uploadPhotoMap for the next one), and afterOssMap links each
- * uploaded path back to its original. A video is first copied into a fixed temporary file off the
+ * uploadPhotoMap for the next one), and afterOssMap links each uploaded path back to its original. A video is first copied into a fixed temporary file off the
  * calling thread by compressVideo, then handed to upLoadVideo, which uploads a thumbnail together
  * with the file through a single upload helper that it keeps and replaces on each call. Results
  * reach the view or caller-supplied callbacks.

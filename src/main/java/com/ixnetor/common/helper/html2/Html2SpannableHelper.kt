@@ -24,7 +24,8 @@ object Html2SpannableHelper {
         var res = false
         val uri = Uri.parse(url)
         // This returns true only for click_type 1 with a uid present. Types 2 and 4 open the
-        // agreement page and type 3 the privacy policy, all leaving res false, and any other scheme, host or type does nothing.
+        // agreement page and type 3 the privacy policy, all leaving res false, and any other
+        // scheme, host or type does nothing.
         if ("firefly" == uri.scheme && "firefly.live" == uri.host) {
             val clickType = uri.getQueryParameter("click_type")
             if (clickType != null) {
