@@ -209,9 +209,9 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, NullModel, N
         // Gap since the stored exit, as a string: a stored EXIT_APP_TIME of 100000 with
         // elapsedRealtime now 160000 gives "60000". elapsedRealtime counts from boot, so the two
         // readings are only comparable within one boot.
-        String timeGap = (SystemClock.elapsedRealtime() - yzSharedPreferenceHelper.getLong("EXIT_APP_TIME") + "");
+        String timeGap = SystemClock.elapsedRealtime() - yzSharedPreferenceHelper.getLong("EXIT_APP_TIME") + "";
         // The stored wall-clock exit time, formatted by TimeUtil.sampleToDate for the report text.
-        String exitRealTime = (TimeUtil.sampleToDate(yzSharedPreferenceHelper.getLong("EXIT_APP_REAL_TIME")) + "");
+        String exitRealTime = TimeUtil.sampleToDate(yzSharedPreferenceHelper.getLong("EXIT_APP_REAL_TIME"));
         String extraString = "{ \"timegap\":" + timeGap + ",\"exittime\":" + "\"" + exitRealTime + "\"}";
         // The numeric gap passed here comes from a fresh elapsedRealtime reading, so it can differ
         // by a few milliseconds from timeGap in the text.
@@ -247,9 +247,9 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, NullModel, N
         // From API 26 the hot-data update uses startForegroundService; the icon and hot-fix
         // requests below always use plain startService.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            startForegroundService(new Intent(this, YzService.class).setAction("com.live.xingchat.service.UPDATE_HOT_DATA"));
+            startForegroundService(new Intent(this, YzService.class).setAction(YzService.UPDATE_HOT_DATA));
         } else {
-            startService(new Intent(this, YzService.class).setAction("com.live.xingchat.service.UPDATE_HOT_DATA"));
+            startService(new Intent(this, YzService.class).setAction(YzService.UPDATE_HOT_DATA));
         }
     }
 
@@ -284,19 +284,17 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, NullModel, N
     }
 
     void getChangeIconInfo() {
-        startService(new Intent(this, YzService.class).setAction("com.live.xingchat.service.VERIFY_CHANGE_ICON"));
+        startService(new Intent(this, YzService.class).setAction(YzService.VERIFY_CHANGE_ICON));
     }
 
     void getHotFixPatch() {
-        startService(new Intent(this, YzService.class).setAction("com.live.xingchat.service.GET_HOT_FIX_PATCH"));
+        startService(new Intent(this, YzService.class).setAction(YzService.GET_HOT_FIX_PATCH));
     }
 
     private void initIntent(Intent intent) {
         // The action is passed straight into yzPush's switch, so every intent routed here must
         // carry one.
-        String action = intent.getAction();
-        yzPush(intent, action);
-        isTaskRoot();
+        yzPush(intent, intent.getAction());
     }
 
     private void getLoopBroadcast() {
@@ -491,10 +489,10 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, NullModel, N
                     break;
 
                 case ACTION_ENTER_ZONE:
-                    RoomInfoEntity roomInfoEntity1 = intent.getParcelableExtra(MainActivity.EXTRA_ROOM_INFO);
-                    if (roomInfoEntity1 != null) {
+                    RoomInfoEntity zoneRoomInfoEntity = intent.getParcelableExtra(MainActivity.EXTRA_ROOM_INFO);
+                    if (zoneRoomInfoEntity != null) {
                         // Opens the zone page with the room id turned into a string.
-                        BusinessHelper.getInstance().goZonePage(this, roomInfoEntity1.getRoomId() + "");
+                        BusinessHelper.getInstance().goZonePage(this, zoneRoomInfoEntity.getRoomId() + "");
                     }
                     break;
 
