@@ -99,9 +99,9 @@ class PostDynamicsPresenter : PostDynamicsContract.Presenter() {
     override fun getReadingPriceList(isFirst: Boolean) {
         model.readingPrice
                 .subscribeUiHttpRequest(object : HttpRxCallbackSubscriber<ReadingPriceBean>() {
-                    override fun onSuccess(`object`: ReadingPriceBean?) {
-                        if (`object` != null) {
-                            view.showPriceList(`object`.dataList)
+                    override fun onSuccess(readingPriceBean: ReadingPriceBean?) {
+                        if (readingPriceBean != null) {
+                            view.showPriceList(readingPriceBean.dataList)
                         }
                     }
                 })
@@ -116,10 +116,10 @@ class PostDynamicsPresenter : PostDynamicsContract.Presenter() {
                         view.setLocation("", false)
                     }
 
-                    override fun onSuccess(priceEntity: PositionEntity?) {
+                    override fun onSuccess(positionEntity: PositionEntity?) {
                         // placeVal can be null here when the entity is null, yet the flag is still
                         // true.
-                        view.setLocation(priceEntity?.placeVal, true)
+                        view.setLocation(positionEntity?.placeVal, true)
                     }
                 })
     }
@@ -163,8 +163,8 @@ class PostDynamicsPresenter : PostDynamicsContract.Presenter() {
 
             // A null response makes code null, which matches neither constant and lands in the
             // else branch: loading is hidden and the bean is cleared, with no toast.
-            override fun onSuccess(success: BaseBean?) {
-                val code = success?.code
+            override fun onSuccess(baseBean: BaseBean?) {
+                val code = baseBean?.code
                 when {
                     //发布成功
                     code == NET_SUCCESS -> {
@@ -183,7 +183,7 @@ class PostDynamicsPresenter : PostDynamicsContract.Presenter() {
                             val mBanner = AppNotificationBottomBanner(activity)
                             mBanner.showSendMomentStyle()
                             AppNotificationHelper.onPostedMoment(
-                                    AppNotificationBottomBannerDialog(activity as BaseView?, mBanner))
+                                    AppNotificationBottomBannerDialog(activity, mBanner))
                         }, 300)
                     }
                     //发布失败
@@ -193,8 +193,8 @@ class PostDynamicsPresenter : PostDynamicsContract.Presenter() {
                         view.clearBean()
                     }
                     else -> {
-                        if (success != null) {
-                            ToastUtils.show(success.msg)
+                        if (baseBean != null) {
+                            ToastUtils.show(baseBean.msg)
                         }
                         view.hideLoading()
                         view.clearBean()
@@ -316,50 +316,48 @@ class PostDynamicsPresenter : PostDynamicsContract.Presenter() {
         // "compressImage_<hash>_a.jpg" in the cache "temp" directory, so same-named images differ.
         val compressImageFileName = "compressImage_" + originalPath.hashCode() + "_" + originalPath.substring(originalPath.lastIndexOf("/") + 1)
         TinyCompressUtils.compressToFile(originalPath, File(targetDir, compressImageFileName).absolutePath) { success, filepath ->
-            run {
-                // A path that was never registered is ignored, but its callback still runs the
-                // completion check below.
-                if (uploadPhotoMap.containsKey(originalPath)) {
-                    if (success) {
-                        uploadPhotoMap[originalPath]!!.compressFilePath = filepath
-                        uploadPhotoMap[originalPath]!!.compressState = 1
+            // A path that was never registered is ignored, but its callback still runs the
+            // completion check below.
+            if (uploadPhotoMap.containsKey(originalPath)) {
+                if (success) {
+                    uploadPhotoMap[originalPath]!!.compressFilePath = filepath
+                    uploadPhotoMap[originalPath]!!.compressState = 1
+                } else {
+                    // On failure the original file stands in for the compressed one, and the
+                    // entry is still marked done so the batch is not held up.
+                    uploadPhotoMap[originalPath]!!.compressFilePath = originalPath
+                    uploadPhotoMap[originalPath]!!.compressState = 1
+                }
+            }
+            // Every callback runs this check, and the one that finishes the last pending entry
+            // starts the upload. For example, with three registered images the first two
+            // callbacks return false and the third uploads all three paths.
+            if (checkCompressAllFinish()) {
+                // Both arrays follow the HashMap's iteration order, which is not the order in
+                // which upLoadMap added the images.
+                val allImages = uploadPhotoMap.values.toTypedArray()
+                val uploadPaths = arrayOfNulls<String>(uploadPhotoMap.values.size)
+                for (i in uploadPaths.indices) {
+                    if (allImages[i].originalPath != null) {
+                        afterOssMap.put(allImages[i].compressFilePath, PostUploadMediaBean(allImages[i].compressFilePath, allImages[i].originalPath!!,
+                                height = allImages[i].height, width = allImages[i].width))
+                    }
+                    /**
+                     * 压缩完成的上传压缩后的文件，否则上传原图
+                     */
+                    uploadPaths[i] = if (allImages[i].compressState == 1) {
+                        allImages[i].compressFilePath
                     } else {
-                        // On failure the original file stands in for the compressed one, and the
-                        // entry is still marked done so the batch is not held up.
-                        uploadPhotoMap[originalPath]!!.compressFilePath = originalPath
-                        uploadPhotoMap[originalPath]!!.compressState = 1
+                        allImages[i].originalPath ?: ""
                     }
                 }
-                // Every callback runs this check, and the one that finishes the last pending entry
-                // starts the upload. For example, with three registered images the first two
-                // callbacks return false and the third uploads all three paths.
-                if (checkCompressAllFinish()) {
-                    // Both arrays follow the HashMap's iteration order, which is not the order in
-                    // which upLoadMap added the images.
-                    val allImages = uploadPhotoMap.values.toTypedArray()
-                    val uploadPaths = arrayOfNulls<String>(uploadPhotoMap.values.size)
-                    for (i in uploadPaths.indices) {
-                        if (allImages[i].originalPath != null) {
-                            afterOssMap.put(allImages[i].compressFilePath, PostUploadMediaBean(allImages[i].compressFilePath, allImages[i].originalPath!!,
-                                    height = allImages[i].height, width = allImages[i].width))
-                        }
-                        /**
-                         * 压缩完成的上传压缩后的文件，否则上传原图
-                         */
-                        uploadPaths[i] = (if (allImages[i].compressState == 1) {
-                            allImages[i].compressFilePath
-                        } else {
-                            allImages[i].originalPath ?: ""
-                        })
-                    }
-                    uploadPhotoMap.clear()
-                    // A fresh helper is used here and not stored, so upLoadVideo never cancels
-                    // image uploads; context!! throws if the presenter has no context.
-                    OssUploadHelper().uploadFile(context!!, AccountInfoUtils.getCurrentUid(), uploadPaths, CompressLocalImageUploadCallback(
-                            needHttps,
-                            this,
-                            allLoadSuccessCallback))
-                }
+                uploadPhotoMap.clear()
+                // A fresh helper is used here and not stored, so upLoadVideo never cancels
+                // image uploads; context!! throws if the presenter has no context.
+                OssUploadHelper().uploadFile(context!!, AccountInfoUtils.getCurrentUid(), uploadPaths, CompressLocalImageUploadCallback(
+                        needHttps,
+                        this,
+                        allLoadSuccessCallback))
             }
         }
     }
