@@ -14,7 +14,7 @@ class AwwHelper {
     var from = 0
 
     /** type 1 (the only one) is verified through the url. */
-    fun chooseOpen(type: Int, countrycode: String?, phone: String, view: BaseView?, url: String, callBack: AwwCallBack) {
+    fun chooseOpen(type: Int, countryCode: String?, phone: String, view: BaseView?, url: String, callBack: AwwCallBack) {
         HttpRequest.post(url, RespAww::class.java).subscribeUiHttpRequest(object : HttpRxCallbackSubscriber<RespAww>() {
             override fun onSuccess(t: RespAww) {
                 if (!t.httpRequestSuccess()) return ToastUtils.show(t.msg)

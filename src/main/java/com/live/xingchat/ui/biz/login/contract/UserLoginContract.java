@@ -16,9 +16,9 @@ public interface UserLoginContract {
     }
 
     abstract class Presenter extends BasePresenter<NullModel, View> {
-        public abstract void login(String minimum_area, String global_code, String phone, String pwd, BaseFragment fragment);
+        public abstract void login(String countryName, String countryCode, String phone, String pwd, BaseFragment fragment);
 
-        public abstract void nextVerify(String countrycode, String phone, String countryName, BaseFragment fragment);
+        public abstract void nextVerify(String countryCode, String phone, String countryName, BaseFragment fragment);
 
         public abstract String getEditTextString(EditText editText);
     }

@@ -51,14 +51,14 @@ public class UserLoginPresenter extends UserLoginContract.Presenter {
     }
 
     @Override
-    public void login(final String minimum_area, final String global_code, final String phone, final String pwd, final BaseFragment fragment) {
+    public void login(final String countryName, final String countryCode, final String phone, final String pwd, final BaseFragment fragment) {
         if (loginHelper == null) {
             loginHelper = new LoginHelper(fragment);
         }
         view.showLoading();
         // hideLoading is called from onNext, onError and onComplete, so the spinner is hidden
         // whichever way the stream ends, even if that means hiding it twice.
-        loginHelper.startCommonLogin(global_code, phone, pwd).subscribe(new RxSubscriber<RespLogin>(manage) {
+        loginHelper.startCommonLogin(countryCode, phone, pwd).subscribe(new RxSubscriber<RespLogin>(manage) {
             @Override
             public void onComplete() {
                 view.hideLoading();
@@ -74,8 +74,8 @@ public class UserLoginPresenter extends UserLoginContract.Presenter {
             public void onNext(RespLogin respLogin) {
                 view.hideLoading();
                 if (respLogin.httpRequestSuccess()) {
-                    DefaultAccountUtils.setDefaultCountryCode(global_code);
-                    DefaultAccountUtils.setDefaultCountryName(minimum_area);
+                    DefaultAccountUtils.setDefaultCountryCode(countryCode);
+                    DefaultAccountUtils.setDefaultCountryName(countryName);
                     DefaultAccountUtils.setDefaultPhone(phone);
                     view.onLoginResult(true, null);
                 } else {
@@ -96,11 +96,11 @@ public class UserLoginPresenter extends UserLoginContract.Presenter {
 
 
     @Override
-    public void nextVerify(final String countrycode, final String phone, final String countryName, final BaseFragment fragment) {
+    public void nextVerify(final String countryCode, final String phone, final String countryName, final BaseFragment fragment) {
         if (loginHelper == null) {
             loginHelper = new LoginHelper(fragment);
         }
-        loginHelper.startCommonLoginOrRegister(countrycode, phone, mAwwId)
+        loginHelper.startCommonLoginOrRegister(countryCode, phone, mAwwId)
                 .subscribeUiHttpRequest(new HttpRxCallbackSubscriber<RespLogin>() {
                     @Override
                     public void onSuccess(RespLogin respLogin) {
@@ -109,8 +109,8 @@ public class UserLoginPresenter extends UserLoginContract.Presenter {
                         if (respLogin.code == -24) {
                             FragmentIntent intent = new FragmentIntent(UserPhoneLoginFragment.class);
                             // The next screen is filled from the country code and phone passed in.
-                            if (countrycode != null && phone != null) {
-                                intent.putString("extra_phone_country_code", countrycode);
+                            if (countryCode != null && phone != null) {
+                                intent.putString("extra_phone_country_code", countryCode);
                                 intent.putString("extra_phone_num", phone);
                                 fragment.startFragment(intent);
                                 YzLogReporter.INSTANCE.logNormal("4-4", null, null, phone);
@@ -118,8 +118,8 @@ public class UserLoginPresenter extends UserLoginContract.Presenter {
                             }
                         } else if (respLogin.code == 1) {
                             FragmentIntent intent = new FragmentIntent(RegisterInputPhoneFragment.class);
-                            if (countrycode != null && phone != null) {
-                                intent.putString("extra_phone_country_code", countrycode);
+                            if (countryCode != null && phone != null) {
+                                intent.putString("extra_phone_country_code", countryCode);
                                 intent.putString("extra_phone_num", phone);
                                 YzLogReporter.INSTANCE.logNormal("4-5", null, null, phone);
                                 fragment.startFragment(intent);
@@ -129,10 +129,10 @@ public class UserLoginPresenter extends UserLoginContract.Presenter {
                             // AwwHelper's success callback runs nextVerify again for the verified
                             // number, so the request repeats with the id getId has stored by then.
                             AwwHelper.Companion.getInstance().setFrom(1);
-                            AwwHelper.Companion.getInstance().chooseOpen(respLogin.type, countrycode, phone, view, respLogin.url, new AwwHelper.AwwCallBack() {
+                            AwwHelper.Companion.getInstance().chooseOpen(respLogin.type, countryCode, phone, view, respLogin.url, new AwwHelper.AwwCallBack() {
                                 @Override
                                 public void success(String number, String url) {
-                                    UserLoginPresenter.this.nextVerify(countrycode, number, countryName, fragment);
+                                    UserLoginPresenter.this.nextVerify(countryCode, number, countryName, fragment);
                                 }
 
                                 @Override
@@ -168,8 +168,7 @@ public class UserLoginPresenter extends UserLoginContract.Presenter {
         // A null field yields an empty string; otherwise leading and trailing whitespace is
         // trimmed, so "  138 " becomes "138".
         if (editText != null) {
-            String inputString = editText.getText().toString().trim();
-            return inputString;
+            return editText.getText().toString().trim();
         }
         return "";
     }
