@@ -35,9 +35,7 @@ object Html2SpannableHelper {
                         if (uid != null) {
                             // If the zone provider is not registered, navigation is skipped, but
                             // res still becomes true.
-                            SingletonServiceHelper.getInstance().getSingleton(IProviderZone::class.java)?.let {
-                                it.goZonePage(baseView, uid)
-                            }
+                            SingletonServiceHelper.getInstance().getSingleton(IProviderZone::class.java)?.goZonePage(baseView, uid)
                             res = true
                         }
                     }
