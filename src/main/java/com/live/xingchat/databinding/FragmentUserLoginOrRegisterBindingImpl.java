@@ -169,10 +169,7 @@ public class FragmentUserLoginOrRegisterBindingImpl extends FragmentUserLoginOrR
         // Each mask pairs a value's bit with the full-refresh bit 0x8. After construction the
         // flags are 0x8, so 0x8 & 0xc is nonzero and the account is written. A later setAccount
         // alone leaves 0x4, which passes this test but not the watcher test below.
-        long dirtyFlagsOrLoginView = dirtyFlags & 0xaL;
-        long dirtyFlagsOrAccount = dirtyFlags & 0xcL;
-
-        if ((dirtyFlagsOrAccount) != 0) {
+        if ((dirtyFlags & 0xcL) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etAccount, account);
         }
         if ((dirtyFlags & 0x8L) != 0) {
@@ -180,7 +177,7 @@ public class FragmentUserLoginOrRegisterBindingImpl extends FragmentUserLoginOrR
             // do not re-register it.
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etAccount, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, etAccountandroidTextAttrChanged);
         }
-        if ((dirtyFlagsOrLoginView) != 0) {
+        if ((dirtyFlags & 0xaL) != 0) {
             this.mboundView01.setView(loginView);
         }
         executeBindingsOn(mboundView01);
@@ -195,7 +192,6 @@ public class FragmentUserLoginOrRegisterBindingImpl extends FragmentUserLoginOrR
             // Inverse of mAccount
             //         is mAccount = callbackArg_0
             java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(etAccount);
-            java.lang.String mAccount = FragmentUserLoginOrRegisterBindingImpl.this.mAccount;
             setAccount(callbackArg_0);
         }
     };

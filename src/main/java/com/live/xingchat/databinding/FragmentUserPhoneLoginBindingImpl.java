@@ -185,11 +185,7 @@ public class FragmentUserPhoneLoginBindingImpl extends FragmentUserPhoneLoginBin
         // Each mask pairs a value's bit with the full-refresh bit 0x8. For example, after
         // setPassword alone the flags are 0x1. Then 0x1 & 0x9 is nonzero and etSmscode is
         // rewritten, while 0x1 & 0xa and 0x1 & 0xc are zero, so the other values are skipped.
-        long dirtyFlagsOrPassword = dirtyFlags & 0x9L;
-        long dirtyFlagsOrLoginView = dirtyFlags & 0xaL;
-        long dirtyFlagsOrAccount = dirtyFlags & 0xcL;
-
-        if ((dirtyFlagsOrAccount) != 0) {
+        if ((dirtyFlags & 0xcL) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etAccount, account);
         }
         if ((dirtyFlags & 0x8L) != 0) {
@@ -198,10 +194,10 @@ public class FragmentUserPhoneLoginBindingImpl extends FragmentUserPhoneLoginBin
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etAccount, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, etAccountandroidTextAttrChanged);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etSmscode, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, etSmscodeandroidTextAttrChanged);
         }
-        if ((dirtyFlagsOrPassword) != 0) {
+        if ((dirtyFlags & 0x9L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etSmscode, password);
         }
-        if ((dirtyFlagsOrLoginView) != 0) {
+        if ((dirtyFlags & 0xaL) != 0) {
             this.mboundView11.setView(loginView);
         }
         // Runs the included binding's pending work after its handler was refreshed above.
@@ -217,7 +213,6 @@ public class FragmentUserPhoneLoginBindingImpl extends FragmentUserPhoneLoginBin
             // Inverse of mAccount
             //         is mAccount = callbackArg_0
             java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(etAccount);
-            java.lang.String mAccount = FragmentUserPhoneLoginBindingImpl.this.mAccount;
             setAccount(callbackArg_0);
         }
     };
@@ -230,7 +225,6 @@ public class FragmentUserPhoneLoginBindingImpl extends FragmentUserPhoneLoginBin
             // Inverse of mPassword
             //         is mPassword = callbackArg_0
             java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(etSmscode);
-            java.lang.String mPassword = FragmentUserPhoneLoginBindingImpl.this.mPassword;
             setPassword(callbackArg_0);
         }
     };
